@@ -80,15 +80,15 @@ public class PayCM extends AbstractPayPlugin {
 				switch (ret)
 				{
 				case 1:
-					result = "购买道具：[" + ((String) billingIndex) + "] 成功！";
+					result = "购买道具：[" + billingIndex + "] 成功！";
 					payListener.onResult(true, ret);
 					break;
 				case 2:
-					result = "购买道具：[" + ((String) billingIndex) + "] 失败！";
+					result = "购买道具：[" + billingIndex + "] 失败！";
 					payListener.onResult(false, ret);
 					break;
 				default:
-					result = "购买道具：[" + ((String) billingIndex) + "] 取消！";
+					result = "购买道具：[" + billingIndex + "] 取消！";
 					payListener.onResult(false, ret);
 					break;
 				}
