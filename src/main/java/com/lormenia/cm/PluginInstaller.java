@@ -14,7 +14,7 @@ public class PluginInstaller implements IPluginInstaller {
         	// Catching Throwable covers UnsatisfiedLinkError, so a missing library is only logged.
         	System.loadLibrary("megjb");
         } catch (Throwable e) {
-        	LogUtils.d("CM-PluginInstaller", e.getMessage());
+        	LogUtils.d(TAG, e.getMessage());
         }
 	}
 
